@@ -1,0 +1,6 @@
+// Stand-in for the xiantu channel SDK.
+package com.xiantu.sdk.open.api;
+
+public interface OnRechargeResultCallbacks {
+	void onResult(int code);
+}
