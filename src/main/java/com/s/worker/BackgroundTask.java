@@ -74,7 +74,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 			Result result = null;
 			try {
 				// get() does not block here, since done() runs only after the task has completed.
-				result = (Result) get();
+				result = get();
 			} catch (InterruptedException e) {// 当前线程中断
 				Log.w(getClass().getSimpleName(), e);
 			} catch (ExecutionException e) {
