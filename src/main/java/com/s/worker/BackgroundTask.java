@@ -186,9 +186,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		final Data[] data;
 
 		@SuppressWarnings("unchecked")
-		TaskMessage(BackgroundTask<?, ?, ?> owner, Data... result) {
+		TaskMessage(BackgroundTask<?, ?, ?> owner, Data... data) {
 			this.owner = owner;
-			this.data = result;
+			this.data = data;
 		}
 	}
 
