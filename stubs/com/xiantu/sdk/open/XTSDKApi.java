@@ -31,7 +31,6 @@ public final class XTSDKApi {
 	public OnRealNameAuthCallbacks onRealNameAuthCallbacks;
 	public OnExitGameCallbacks onExitGameCallbacks;
 	public OnRechargeResultCallbacks onRechargeResultCallbacks;
-	public OnUserPlayerCharactersCallbacks onUserPlayerCharactersCallbacks;
 	public RoleBody roleBody;
 	public OrderBody orderBody;
 	public int requestCode;
@@ -60,7 +59,6 @@ public final class XTSDKApi {
 
 	public void setUserPlayerCharacters(RoleBody roleBody, OnUserPlayerCharactersCallbacks callbacks) {
 		this.roleBody = roleBody;
-		onUserPlayerCharactersCallbacks = callbacks;
 		callbacks.onSuccess();
 	}
 
